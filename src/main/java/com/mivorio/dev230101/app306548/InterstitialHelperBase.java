@@ -1,0 +1,121 @@
+package com.mivorio.dev230101.app306548;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public abstract class InterstitialHelperBase
+{
+  static AudioItem pendingAudio = null;
+  static boolean awaitingAudio = false;
+  static Context appContext = null;
+  static android.support.v4.content.c broadcastManager = null;
+  static AudioServiceReceiver audioReceiver = null;
+  boolean ready = true;
+  private Runnable pendingAction;
+
+  /**
+   * Runs the stored action at most once; clearing it afterwards makes later triggers no-ops.
+   */
+  private void runPendingAction()
+  {
+    if (this.pendingAction != null)
+    {
+      this.pendingAction.run();
+      this.pendingAction = null;
+    }
+  }
+
+  public String getDefaultTag()
+  {
+    return "developer_forgot_about_this_one";
+  }
+
+  protected abstract boolean canShow(Activity paramActivity);
+
+  /**
+   * The action runs at once when the state is BEFORE_SHOW, no ad is available, or the state is
+   * AFTER_REQUEST. Otherwise it waits for onShown or onFailed. The result reports availability,
+   * not whether the action ran.
+   */
+  public final boolean show(Runnable paramRunnable)
+  {
+    this.pendingAction = paramRunnable;
+    if (getState() == AdState.BEFORE_SHOW)
+    {
+      runPendingAction();
+      AdManager.onInterstitialUpdate();
+    }
+    boolean bool = isAvailable();
+    if ((!bool) || (getState() == AdState.AFTER_REQUEST))
+    {
+      runPendingAction();
+      AdManager.onInterstitialUpdate();
+    }
+    return bool;
+  }
+
+  protected abstract int getState();
+
+  protected abstract boolean isAvailable();
+
+  protected abstract boolean isReady();
+
+  protected abstract boolean isShowing();
+
+  protected abstract void loadAd();
+
+  /**
+   * The action runs here only for ON_SHOWN_OR_FAILED; the update notice is always sent.
+   */
+  protected final void onFailed()
+  {
+    if (getState() == AdState.ON_SHOWN_OR_FAILED)
+      runPendingAction();
+    AdManager.onInterstitialUpdate();
+  }
+
+  /**
+   * Either ON_SHOWN or ON_SHOWN_OR_FAILED releases the action once the ad has appeared.
+   */
+  protected final void onShown()
+  {
+    if ((getState() == AdState.ON_SHOWN) || (getState() == AdState.ON_SHOWN_OR_FAILED))
+      runPendingAction();
+    AdManager.onInterstitialUpdate();
+  }
+
+  public static class AudioServiceReceiver extends BroadcastReceiver
+  {
+    @Override
+    public void onReceive(Context paramContext, Intent paramIntent)
+    {
+      if (paramIntent != null)
+      {
+        boolean bool1 = "".equals(paramIntent.getAction());
+        if (bool1)
+        {
+          String str1 = paramIntent.getStringExtra("");
+          switch (AudioPlayer.PlaybackState.valueOf(str1))
+          {
+          case Paused:
+            boolean bool2 = InterstitialHelperBase.awaitingAudio;
+            // The item is taken only while awaitingAudio is set, and the flag is cleared so a
+            // later pause is ignored.
+            if (bool2)
+            {
+              String str2 = "";
+              AudioItem localAudioItem = (AudioItem)paramIntent.getParcelableExtra(str2);
+              InterstitialHelperBase.pendingAudio = localAudioItem;
+              InterstitialHelperBase.awaitingAudio = false;
+            }
+            break;
+          default:
+            break;
+          }
+        }
+      }
+    }
+  }
+}

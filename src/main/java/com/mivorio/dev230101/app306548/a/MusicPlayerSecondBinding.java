@@ -1,0 +1,122 @@
+package com.mivorio.dev230101.app306548.a;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.ViewStubProxy;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v4.widget.Space;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.mivorio.dev230101.app306548.R;
+
+/**
+ * Same shape as the other music player bindings: no variables, and binding is forwarded to the two
+ * stub layouts once inflated.
+ */
+public final class MusicPlayerSecondBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Ids map to binding indices 2 to 9, and the constructor's casts depend on that exact
+     * placement.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ViewStubProxy stubUpper;
+    public final ImageView backgroundImage;
+    public final FrameLayout bannerAdContainer;
+    public final View bannerDivider;
+    public final View bannerScrim;
+    public final Space bannerScrimStart;
+    public final LinearLayout musicControls;
+    public final ViewStubProxy stubLower;
+    public final DrawerLayout rootDrawer;
+    public final CoordinatorLayout appBarLayout;
+    private long dirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.background_image, 2);
+        sViewsWithIds.put(R.id.app_bar, 3);
+        sViewsWithIds.put(R.id.music_controls, 4);
+        sViewsWithIds.put(R.id.bannerScrimStart, 5);
+        sViewsWithIds.put(R.id.bannerScrim, 6);
+        sViewsWithIds.put(R.id.bannerDivider, 7);
+        sViewsWithIds.put(R.id.bannerAdStaticContainer, 8);
+        sViewsWithIds.put(R.id.contentAdLayout, 9);
+    }
+
+
+    public MusicPlayerSecondBinding(DataBindingComponent bindingComponent, View root) {
+        // With zero observed slots, a always returns false.
+        super( bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this.stubUpper = new ViewStubProxy((ViewStub) bindings[3]);
+        // The stub is given this binding as its container so its inflated layout is bound along
+        // with this one.
+        this.stubUpper.e = this;
+        this.backgroundImage = (ImageView) bindings[2];
+        this.bannerAdContainer = (FrameLayout) bindings[8];
+        this.bannerDivider = (View) bindings[7];
+        this.bannerScrim = (View) bindings[6];
+        this.bannerScrimStart = (Space) bindings[5];
+        this.musicControls = (LinearLayout) bindings[9];
+        this.rootDrawer = (DrawerLayout) bindings[0];
+        this.rootDrawer.setTag((Object) null);
+        this.appBarLayout = (CoordinatorLayout) bindings[1];
+        this.appBarLayout.setTag((Object) null);
+        this.stubLower = new ViewStubProxy((ViewStub) bindings[4]);
+        this.stubLower.e = this;
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean a(int localFieldId, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Accepts any variable id but stores none.
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+
+        // b is null until the stub is inflated; after that it is bound together with this layout.
+        if(this.stubUpper.b != null) {
+            executeBindingsOn(this.stubUpper.b);
+        }
+
+        if(this.stubLower.b != null) {
+            executeBindingsOn(this.stubLower.b);
+        }
+
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Only non-zero matters; it marks a bind as pending.
+            this.dirtyFlags = 1L;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+
+    }
+}
