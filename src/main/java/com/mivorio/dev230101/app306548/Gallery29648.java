@@ -47,9 +47,9 @@ import java.io.OutputStream;
 public class Gallery29648 extends MivorioActivity implements IndexItemClickListener {
 
    // Settings
-   private static boolean wallpaperEnabled = !DeviceInfo.isWallpaperRestricted();
+   private static boolean wallpaperEnabled = !FeatureChecks.isWallpaperDisabled();
    private static boolean shareEnabled = false;
-   private static UiOptionHelper appHelper = new UiOptionHelper();
+   private static MivorioActivity.ParentChecker appHelper = new MivorioActivity.ParentChecker();
 
    int themeId = -1;
    private int lastSelected = -1;
@@ -306,7 +306,7 @@ public class Gallery29648 extends MivorioActivity implements IndexItemClickListe
       if (wallpaperEnabled) {
          // From API 9 on, the image is always saved and handed to a chooser. Only older devices
          // whose helper does not prefer a chooser get a direct setStream call.
-         if ((android.os.Build.VERSION.SDK_INT >= 9) || WallpaperCompat.prefersChooser()) {
+         if ((android.os.Build.VERSION.SDK_INT >= 9) || WallpaperSupport.useChooser()) {
             openWallpaperChooser(itemId);
          } else {
             // Get the path of the asset
@@ -373,8 +373,8 @@ public class Gallery29648 extends MivorioActivity implements IndexItemClickListe
                   startActivity(chooser);
                } catch (ActivityNotFoundException e) {
                   // No application to request set wallpaper is available
-                  if (WallpaperCompat.hasWallpaperHelp()) {
-                     WallpaperCompat.showWallpaperHelp(this);
+                  if (WallpaperSupport.hasFallback()) {
+                     WallpaperSupport.launchFallback(this);
                   } else {
                      try {
                         // Verify the existence of the asset
@@ -551,7 +551,7 @@ public class Gallery29648 extends MivorioActivity implements IndexItemClickListe
                   pendingItemId = itemId;
 
                   // If we do not have permission to write to external storage
-                  if (android.support.v4.content.a_2.
+                  if (android.support.v4.content.ContextCompat.
                        checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED) {
 
@@ -668,7 +668,7 @@ public class Gallery29648 extends MivorioActivity implements IndexItemClickListe
 
    @Override
    protected boolean isParentReachable() {
-      return appHelper.isOptionEnabled(this, "material");
+      return appHelper.isReachable(this, "material");
    }
 
    @Override
@@ -750,7 +750,7 @@ public class Gallery29648 extends MivorioActivity implements IndexItemClickListe
 
       // Load any ads defined for this screen
       LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-      AdLoader.load(this, layout);
+      AdManager.loadBannerAd(this, layout, AdPlacements.CONTENT);
    }
 
    @Override
@@ -759,7 +759,7 @@ public class Gallery29648 extends MivorioActivity implements IndexItemClickListe
 
       // Load any ads defined for this screen
       LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-      AdLoader.load(this, layout);
+      AdManager.loadBannerAd(this, layout, AdPlacements.CONTENT);
    }
 
    @Override

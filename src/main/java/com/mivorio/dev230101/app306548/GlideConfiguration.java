@@ -1,17 +1,25 @@
 package com.mivorio.dev230101.app306548;
 
-import com.bumptech.glide.d.a;
-import com.bumptech.glide.f_2;
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.module.GlideModule;
 
 public class GlideConfiguration
-  implements a
+  implements GlideModule
 {
   @Override
-  public final void a(f_2 paramGlideBuilder)
+  public final void applyOptions(Context paramContext, GlideBuilder paramGlideBuilder)
   {
     // Prefer full 32-bit ARGB decoding for colour quality at higher memory cost.
     DecodeFormat localDecodeFormat = DecodeFormat.PREFER_ARGB_8888;
-    paramGlideBuilder.g = localDecodeFormat;
+    paramGlideBuilder.setDecodeFormat(localDecodeFormat);
+  }
+
+  @Override
+  public final void registerComponents(Context paramContext, Glide paramGlide)
+  {
   }
 }

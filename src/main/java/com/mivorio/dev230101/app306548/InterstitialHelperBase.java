@@ -56,15 +56,29 @@ public abstract class InterstitialHelperBase
     return bool;
   }
 
-  protected abstract int getState();
+  protected abstract boolean isLoaded();
 
-  protected abstract boolean isAvailable();
+  protected abstract int getPriority();
 
-  protected abstract boolean isReady();
+  protected abstract boolean isRewardBased();
 
-  protected abstract boolean isShowing();
+  protected abstract boolean isOffline();
 
-  protected abstract void loadAd();
+  protected abstract void onClosed();
+
+  public String getProviderName() { return getDefaultTag(); }
+
+  /** By default a gated action waits until the ad has shown or failed. */
+  protected int getState() { return AdState.ON_SHOWN_OR_FAILED; }
+
+  protected boolean isAvailable() { return isReady() && isLoaded(); }
+
+  protected boolean isReady() { return this.ready; }
+
+  protected boolean isShowing() { return false; }
+
+  /** No ad network is reached here, so a request loads nothing. */
+  protected void loadAd() { }
 
   /**
    * The action runs here only for ON_SHOWN_OR_FAILED; the update notice is always sent.

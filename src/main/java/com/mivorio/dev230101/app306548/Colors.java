@@ -1,0 +1,24 @@
+package com.mivorio.dev230101.app306548;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+
+/** Colour arithmetic for cards and their content. */
+public final class Colors {
+    /** Dark when its luminance is under a half. */
+    public static boolean isDark(int color) {
+        return Color.luminance(color) < 0.5f;
+    }
+
+    /** The colour at the 87% opacity used for primary content. */
+    public static int adjustColor(int color) {
+        return (color & 0x00FFFFFF) | 0xDE000000;
+    }
+
+    /** The normal colour, with pressedColor while pressed. */
+    public static ColorStateList createStateList(int normalColor, int pressedColor) {
+        return new ColorStateList(
+                new int[][] { { android.R.attr.state_pressed }, {} },
+                new int[] { pressedColor, normalColor });
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the support library's FragmentManager: holds the framework manager that does the work.
+package android.support.v4.app;
+
+public class FragmentManager {
+    final android.app.FragmentManager manager;
+
+    FragmentManager(android.app.FragmentManager manager) {
+        this.manager = manager;
+    }
+}
