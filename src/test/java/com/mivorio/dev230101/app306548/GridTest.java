@@ -1,6 +1,7 @@
 package com.mivorio.dev230101.app306548;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,5 +33,18 @@ public class GridTest {
             assertEquals(Screens.assetColor("Gallery29648/gallery_0/" + files[i]),
                     Screens.shownColor(thumbnail));
         }
+    }
+
+    @Test
+    public void aThumbnailDecodedLateSkipsAViewThatNowShowsAnotherAsset() throws Exception {
+        String nebula = "Gallery29648/gallery_0/nebula.png";
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        AssetImageCallback callback = new AssetImageCallback(view, nebula);
+        ImageCache cache = ImageCache.getInstance(RuntimeEnvironment.getApplication());
+        Screens.idleUntil(() -> cache.getDrawable(nebula, callback) != null);
+        view.setTag("Gallery29648/gallery_0/comet.png");
+        callback.onImageLoaded(nebula, cache.getDrawable(nebula, callback));
+        assertNull(view.getDrawable());
+        assertEquals("Gallery29648/gallery_0/comet.png", view.getTag());
     }
 }
