@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.function.BooleanSupplier;
@@ -26,7 +28,7 @@ final class Screens {
 
     /** The colour of an asset's first pixel. */
     static int assetColor(String assetPath) throws IOException {
-        try (InputStream in = Robolectric().getAssets().open(assetPath)) {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(assetPath)) {
             return BitmapFactory.decodeStream(in).getPixel(0, 0);
         }
     }
@@ -51,9 +53,5 @@ final class Screens {
             }
         }
         return showing;
-    }
-
-    private static android.content.Context Robolectric() {
-        return org.robolectric.RuntimeEnvironment.getApplication();
     }
 }
