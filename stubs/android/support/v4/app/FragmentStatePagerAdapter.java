@@ -29,10 +29,7 @@ public abstract class FragmentStatePagerAdapter extends com.android.internal.wid
             fragments.add(null);
         }
         fragments.set(position, fragment);
-        if (transaction == null) {
-            transaction = manager.beginTransaction();
-        }
-        transaction.add(container.getId(), fragment);
+        transaction().add(container.getId(), fragment);
         return fragment;
     }
 
@@ -41,10 +38,15 @@ public abstract class FragmentStatePagerAdapter extends com.android.internal.wid
         if (position < fragments.size()) {
             fragments.set(position, null);
         }
+        transaction().remove((Fragment) object);
+    }
+
+    /** The transaction of the current update, begun at its first change. */
+    private FragmentTransaction transaction() {
         if (transaction == null) {
             transaction = manager.beginTransaction();
         }
-        transaction.remove((Fragment) object);
+        return transaction;
     }
 
     @Override

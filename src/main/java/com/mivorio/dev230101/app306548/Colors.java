@@ -12,7 +12,12 @@ public final class Colors {
 
     /** The colour at the 87% opacity used for primary content. */
     public static int adjustColor(int color) {
-        return (color & 0x00FFFFFF) | 0xDE000000;
+        return withAlpha(color, 0xDE);
+    }
+
+    /** The colour with its alpha replaced by the given one (0 to 255). */
+    static int withAlpha(int color, int alpha) {
+        return (color & 0x00FFFFFF) | (alpha << 24);
     }
 
     /** The normal colour, with pressedColor while pressed. */

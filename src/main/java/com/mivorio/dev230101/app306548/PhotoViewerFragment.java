@@ -51,15 +51,15 @@ public class PhotoViewerFragment extends Fragment {
         return view;
     }
 
-    /** Shows or hides the caption; with animate set, it fades in or out. */
+    /** Shows or hides the caption; with animate set, a caption that appears fades in. */
     public void setCaptionVisible(boolean visible, boolean animate) {
         getArguments().putBoolean(CAPTION_VISIBLE, visible);
         if (captionPanel == null || (captionPanel.getVisibility() == View.VISIBLE) == visible) {
             return;
         }
         captionPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
-        if (animate) {
-            Animation fade = visible ? new AlphaAnimation(0f, 1f) : new AlphaAnimation(1f, 0f);
+        if (animate && visible) {
+            Animation fade = new AlphaAnimation(0f, 1f);
             fade.setDuration(getResources().getInteger(android.R.integer.config_shortAnimTime));
             captionPanel.post(new AnimationStarter(captionPanel, fade));
         }

@@ -15,7 +15,7 @@ public final class ThemeColors {
         TypedArray a = context.obtainStyledAttributes(new int[] { android.R.attr.disabledAlpha });
         float alpha = a.getFloat(0, 0.5f);
         a.recycle();
-        return (color & 0x00FFFFFF) | (Math.round((color >>> 24) * alpha) << 24);
+        return Colors.withAlpha(color, Math.round((color >>> 24) * alpha));
     }
 
     /** The same view's colours in the selected card: its text colours or its card colour. */
@@ -38,7 +38,7 @@ public final class ThemeColors {
         if (textColor == 0 || context == null) {
             return null;
         }
-        int disabled = (textColor & 0x00FFFFFF) | (Math.round(255 * disabledAlpha) << 24);
+        int disabled = Colors.withAlpha(textColor, Math.round(255 * disabledAlpha));
         return new ColorStateList(
                 new int[][] { { -android.R.attr.state_enabled }, {} },
                 new int[] { disabled, textColor });
