@@ -172,6 +172,8 @@ public class Gallery29648 extends MivorioActivity implements IndexItemClickListe
                   sendBroadcast(intent);
                } catch (IOException e) {
                   e.printStackTrace();
+                  // A failed copy leaves no file behind, so no media row or chooser is made for it
+                  file.delete();
                }
             }
          }
@@ -217,6 +219,10 @@ public class Gallery29648 extends MivorioActivity implements IndexItemClickListe
             values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             mediaUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
          }
+      }
+
+      if (cursor != null) {
+         cursor.close();
       }
 
       return mediaUri;
@@ -293,7 +299,7 @@ public class Gallery29648 extends MivorioActivity implements IndexItemClickListe
               getResources().getStringArray(R.array.Gallery29648_photo_files);
       String photoToSetPath;
 
-      if (filesToDelete[position] != "") {
+      if (!filesToDelete[position].equals("")) {
          photoToSetPath = "Gallery29648/gallery_0" + "/" + filesToDelete[position];
       } else {
          photoToSetPath = "";
@@ -325,7 +331,11 @@ public class Gallery29648 extends MivorioActivity implements IndexItemClickListe
 
                   // Set the wallpaper
                   WallpaperManager wm = WallpaperManager.getInstance(this);
-                  wm.setStream(in);
+                  try {
+                     wm.setStream(in);
+                  } finally {
+                     in.close();
+                  }
 
                   getActivityTitleForAnalytics();
 
@@ -387,7 +397,11 @@ public class Gallery29648 extends MivorioActivity implements IndexItemClickListe
 
                               // Set the wallpaper
                               WallpaperManager wm = WallpaperManager.getInstance(this);
-                              wm.setStream(in);
+                              try {
+                                 wm.setStream(in);
+                              } finally {
+                                 in.close();
+                              }
 
                               getActivityTitleForAnalytics();
 

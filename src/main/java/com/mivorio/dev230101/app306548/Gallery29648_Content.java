@@ -142,7 +142,7 @@ public class Gallery29648_Content extends MivorioActivity
           try
           {
             // openFd only succeeds for assets stored uncompressed; otherwise the IOException is
-            // logged and the target file stays empty or missing.
+            // logged and the partial copy is deleted, so no media row is made for it.
             copyStream(getResources().getAssets().openFd(str1), localFile);
             // The scan lets the new file appear in the MediaStore, which getMediaStoreUri relies
             // on.
@@ -151,6 +151,7 @@ public class Gallery29648_Content extends MivorioActivity
           catch (IOException localIOException)
           {
             localIOException.printStackTrace();
+            localFile.delete();
           }
         }
         return localUri2;
@@ -180,6 +181,7 @@ public class Gallery29648_Content extends MivorioActivity
         int j = localCursor.getInt(i);
         localUri2 = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(j));
       }
+      localCursor.close();
     }
     if ((localUri2 == null) && (paramFile.exists()))
     {
@@ -402,7 +404,14 @@ public class Gallery29648_Content extends MivorioActivity
           // recognised.
           this.wallpaperPending = true;
           InputStream localInputStream = getResources().getAssets().open(str);
-          WallpaperManager.getInstance(this).setStream(localInputStream);
+          try
+          {
+            WallpaperManager.getInstance(this).setStream(localInputStream);
+          }
+          finally
+          {
+            localInputStream.close();
+          }
           getActivityTitleForAnalytics();
           return;
         }
@@ -464,7 +473,14 @@ public class Gallery29648_Content extends MivorioActivity
                 {
                   this.wallpaperPending = true;
                   InputStream localInputStream = getResources().getAssets().open(str);
-                  WallpaperManager.getInstance(this).setStream(localInputStream);
+                  try
+                  {
+                    WallpaperManager.getInstance(this).setStream(localInputStream);
+                  }
+                  finally
+                  {
+                    localInputStream.close();
+                  }
                   getActivityTitleForAnalytics();
                   return;
                 }
