@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding extends BaseObservable {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    protected final DataBindingComponent c;
-    protected final View b_3;
+    protected final DataBindingComponent mBindingComponent;
+    protected final View mRoot;
     private final Observable[] observed;
     private final Observable.OnPropertyChangedCallback[] listeners;
     private boolean rebindPending;
@@ -29,13 +29,13 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        this.c = bindingComponent;
-        this.b_3 = root;
+        this.mBindingComponent = bindingComponent;
+        this.mRoot = root;
         this.observed = new Observable[localFieldCount];
         this.listeners = new Observable.OnPropertyChangedCallback[localFieldCount];
     }
 
-    public abstract boolean a(int localFieldId, int fieldId);
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     public abstract boolean setVariable(int variableId, Object variable);
 
@@ -46,7 +46,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     public abstract boolean hasPendingBindings();
 
     public View getRoot() {
-        return b_3;
+        return mRoot;
     }
 
     protected void setRootTag(View root) {
@@ -82,7 +82,7 @@ public abstract class ViewDataBinding extends BaseObservable {
                 listeners[localFieldId] = new Observable.OnPropertyChangedCallback() {
                     @Override
                     public void onPropertyChanged(Observable sender, int fieldId) {
-                        if (sender == observed[localFieldId] && a(localFieldId, fieldId)) {
+                        if (sender == observed[localFieldId] && onFieldChange(localFieldId, sender, fieldId)) {
                             requestRebind();
                         }
                     }

@@ -3,7 +3,7 @@ package com.mivorio.dev230101.app306548;
 import android.content.res.ColorStateList;
 import android.databinding.BaseObservable;
 import android.net.Uri;
-import android.support.v7.d.b;
+import android.support.v7.graphics.Palette;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -60,7 +60,7 @@ public class CardItem extends BaseObservable {
     /** Style whose colours the card takes when no swatch gives one. */
     public int defaultStyle;
     public OnItemClickListener onItemClickListener;
-    private b colorScheme;
+    private Palette colorScheme;
 
     public CardItem(Image.Options imageOptions) {
         this.imageOptions = imageOptions;
@@ -108,17 +108,17 @@ public class CardItem extends BaseObservable {
         return imageOptions;
     }
 
-    public b getColorScheme() {
+    public Palette getColorScheme() {
         return colorScheme;
     }
 
-    public void setColorScheme(b colorScheme) {
+    public void setColorScheme(Palette colorScheme) {
         this.colorScheme = colorScheme;
         notifyPropertyChanged(COLOR_SCHEME);
     }
 
     /** The card's colour from the palette's dominant colour; null without a palette. */
-    public ColorSwatch getPaletteSwatch(b palette) {
+    public ColorSwatch getPaletteSwatch(Palette palette) {
         return palette == null ? null : new ColorSwatch(palette.dominantColor);
     }
 

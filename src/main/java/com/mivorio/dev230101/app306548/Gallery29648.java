@@ -591,7 +591,7 @@ public class Gallery29648 extends MivorioActivity implements IndexItemClickListe
                               }
                            };
 
-                        new android.support.v7.app.c.a(this).b(message).a(clickListener).b(clickListener).d().show();
+                        new android.support.v7.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, clickListener).setNegativeButton(android.R.string.cancel, clickListener).create().show();
                      } else {
                         // Request permissions from the user
                         ActivityCompat.requestPermissions(this,

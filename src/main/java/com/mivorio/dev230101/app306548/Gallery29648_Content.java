@@ -49,7 +49,7 @@ import java.util.Map;
  * wallpaper, share and caption actions gated by the flags below.
  */
 public class Gallery29648_Content extends MivorioActivity
-  implements ViewPager.e
+  implements ViewPager.OnPageChangeListener
 {
   private static MivorioActivity.ParentChecker parentChecker = new MivorioActivity.ParentChecker();
   PhotoPagerAdapter pagerAdapter;
@@ -298,8 +298,8 @@ public class Gallery29648_Content extends MivorioActivity
 
   private void showPermissionRationale(String paramString, DialogInterface.OnClickListener paramOnClickListener)
   {
-    android.support.v7.app.c.a localDialogBuilder = new android.support.v7.app.c.a(this);
-    localDialogBuilder.b(paramString).a(paramOnClickListener).b(paramOnClickListener).d().show();
+    android.support.v7.app.AlertDialog.Builder localDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
+    localDialogBuilder.setMessage(paramString).setPositiveButton(android.R.string.ok, paramOnClickListener).setNegativeButton(android.R.string.cancel, paramOnClickListener).create().show();
   }
 
   /**
@@ -504,12 +504,12 @@ public class Gallery29648_Content extends MivorioActivity
   }
 
   @Override
-  public final void a(int paramInt)
+  public final void onPageScrollStateChanged(int paramInt)
   {
   }
 
   @Override
-  public final void a(int paramInt1, float paramFloat)
+  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
   {
     // Refreshes this page and the following one without the second flag; refreshPage ignores an
     // index past the last page.
@@ -518,7 +518,7 @@ public class Gallery29648_Content extends MivorioActivity
   }
 
   @Override
-  public final void b(int paramInt)
+  public final void onPageSelected(int paramInt)
   {
     this.pager.pageState = null;
     refreshPage(paramInt, this.captionVisible, false);

@@ -10,7 +10,7 @@ public abstract class InterstitialHelperBase
   static AudioItem pendingAudio = null;
   static boolean awaitingAudio = false;
   static Context appContext = null;
-  static android.support.v4.content.c broadcastManager = null;
+  static android.support.v4.content.LocalBroadcastManager broadcastManager = null;
   static AudioServiceReceiver audioReceiver = null;
   boolean ready = true;
   private Runnable pendingAction;

@@ -12,7 +12,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.ViewStubProxy;
 import android.os.Looper;
-import android.support.v7.d.b;
+import android.support.v7.graphics.Palette;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -47,7 +47,7 @@ public class BindingsTest {
         item.setSubtitle("");
         item.setDescription("A hunter in the sky");
         item.setSwatch(0, new ColorSwatch(0xFF102040));
-        item.setColorScheme(new b(0xFF336699));
+        item.setColorScheme(new Palette(0xFF336699));
         ItemEntry entry = new ItemEntry(7);
         ItemEntry[] clicked = new ItemEntry[1];
         item.onItemClickListener = (view, e) -> clicked[0] = e;
@@ -76,7 +76,7 @@ public class BindingsTest {
     public void cardWithoutPaletteTakesTheSelectedCardsColour() {
         CardItemBinding selected = new CardItemBinding(null, inflate(R.layout.card_item));
         CardItem selectedItem = new CardItem(null);
-        selectedItem.setColorScheme(new b(0xFF884422));
+        selectedItem.setColorScheme(new Palette(0xFF884422));
         selected.setVariable(9, selectedItem);
         CardItemBinding binding = new CardItemBinding(null, inflate(R.layout.card_item));
         binding.setVariable(9, new CardItem(null));
@@ -99,28 +99,28 @@ public class BindingsTest {
             View root = inflate(R.layout.music_player);
             ViewDataBinding binding = (ViewDataBinding) type
                     .getConstructor(DataBindingComponent.class, View.class).newInstance(null, root);
-            Object[][] fields = {{"rootDrawer", root}, {"appBarLayout", ((android.view.ViewGroup) root).getChildAt(0)},
+            Object[][] fields = {{"rootDrawer", root}, {"coordinatorLayout", ((android.view.ViewGroup) root).getChildAt(0)},
                 {"backgroundImage", root.findViewById(R.id.background_image)},
                 {"bannerScrimStart", root.findViewById(R.id.bannerScrimStart)},
                 {"bannerScrim", root.findViewById(R.id.bannerScrim)},
                 {"bannerDivider", root.findViewById(R.id.bannerDivider)},
-                {"bannerAdContainer", root.findViewById(R.id.bannerAdStaticContainer)},
-                {"musicControls", root.findViewById(R.id.contentAdLayout)}};
+                {"bannerAdStaticContainer", root.findViewById(R.id.bannerAdStaticContainer)},
+                {"contentAdLayout", root.findViewById(R.id.contentAdLayout)}};
             for (Object[] field : fields) {
                 assertSame(type + " " + field[0], field[1], type.getField((String) field[0]).get(binding));
             }
-            ViewStubProxy upper = (ViewStubProxy) type.getField("stubUpper").get(binding);
-            ViewStubProxy lower = (ViewStubProxy) type.getField("stubLower").get(binding);
+            ViewStubProxy upper = (ViewStubProxy) type.getField("appBar").get(binding);
+            ViewStubProxy lower = (ViewStubProxy) type.getField("musicControls").get(binding);
             assertEquals(R.id.app_bar, upper.getViewStub().getId());
             assertEquals(R.id.music_controls, lower.getViewStub().getId());
             nextFrame();
 
             upper.getViewStub().inflate();
-            assertTrue(upper.b instanceof LinearLayoutBinding);
-            assertTrue(upper.b.hasPendingBindings());
-            assertNull(lower.b);
+            assertTrue(upper.getBinding() instanceof LinearLayoutBinding);
+            assertTrue(upper.getBinding().hasPendingBindings());
+            assertNull(lower.getBinding());
             binding.executeBindings();
-            assertFalse("bound with its container", upper.b.hasPendingBindings());
+            assertFalse("bound with its container", upper.getBinding().hasPendingBindings());
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.generated.callback.OnClickListener;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.CardView;
@@ -25,7 +26,7 @@ import com.mivorio.dev230101.app306548.ThemeColors;
  * Binding for a card row; one long of dirty bits tracks which variables and observed properties
  * changed since the last bind.
  */
-public class CardItemBinding extends ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class CardItemBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final TextView titleView;
@@ -63,7 +64,7 @@ public class CardItemBinding extends ViewDataBinding implements android.databind
         this.descriptionView = (TextView) bindings[3];
         this.descriptionView.setTag((Object) null);
         setRootTag(root);
-        this.clickListener = new android.databinding.b.a.a(this);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -142,7 +143,7 @@ public class CardItemBinding extends ViewDataBinding implements android.databind
     }
 
     @Override
-    public final void a(View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         CardItem item = this.item;
         ItemEntry callbackArg = this.itemClickListener;
         if (item != null && item.onItemClickListener != null) {
@@ -151,7 +152,7 @@ public class CardItemBinding extends ViewDataBinding implements android.databind
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return this.onDirtyField(fieldId);
@@ -297,7 +298,7 @@ public class CardItemBinding extends ViewDataBinding implements android.databind
                 }
                 ColorStateList tintColors;
                 if (item != null) {
-                    Context context = b_3.getContext();
+                    Context context = mRoot.getContext();
                     // -1 is opaque white and -16777216 opaque black, so a dark background gets a
                     // light tint and a light one a dark tint.
                     int contrastColor = Colors.adjustColor(Colors.isDark(backgroundColor) ? -1 : -16777216);
@@ -322,7 +323,7 @@ public class CardItemBinding extends ViewDataBinding implements android.databind
                 titleSwatch = null;
             }
             if ((dirtyFlags & 0x4023L) != 0L) {
-                android.support.v7.d.b colorScheme = item != null ? item.getColorScheme() : null;
+                android.support.v7.graphics.Palette colorScheme = item != null ? item.getColorScheme() : null;
                 if (item != null) {
                     cardSwatch = item.getPaletteSwatch(colorScheme);
                 } else {
@@ -417,10 +418,10 @@ public class CardItemBinding extends ViewDataBinding implements android.databind
         // These run only on invalidateAll: fixed sizes are applied, for example 12 × density,
         // which gives 36 px at density 3, and the click listener is attached once.
         if ((0x4000L & dirtyFlags) != 0L) {
-            BindingAdapters.applySize(this.titleView, DisplayUnits.toPixels(b_3.getContext(), 16.0F));
+            BindingAdapters.applySize(this.titleView, DisplayUnits.toPixels(mRoot.getContext(), 16.0F));
             this.cardView.setOnClickListener(this.clickListener);
             BindingAdapters.applySize(this.subtitleView, this.subtitleView.getResources().getDimension(R.dimen._16dp));
-            BindingAdapters.applySize(this.descriptionView, b_3.getContext().getResources().getDisplayMetrics().density * 12.0F);
+            BindingAdapters.applySize(this.descriptionView, mRoot.getContext().getResources().getDisplayMetrics().density * 12.0F);
         }
         if ((0x4004L & dirtyFlags) != 0L) {
             BindingAdapters.applyName(this.iconView, subtitleText);

@@ -26,16 +26,16 @@ public final class MusicPlayerAltBinding extends ViewDataBinding {
      * indices.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final ViewStubProxy stubUpper;
+    public final ViewStubProxy appBar;
     public final ImageView backgroundImage;
-    public final FrameLayout bannerAdContainer;
+    public final FrameLayout bannerAdStaticContainer;
     public final View bannerDivider;
     public final View bannerScrim;
     public final Space bannerScrimStart;
-    public final LinearLayout musicControls;
-    public final ViewStubProxy stubLower;
+    public final LinearLayout contentAdLayout;
+    public final ViewStubProxy musicControls;
     public final DrawerLayout rootDrawer;
-    public final CoordinatorLayout appBarLayout;
+    public final CoordinatorLayout coordinatorLayout;
     private long dirtyFlags = -1L;
 
     static {
@@ -50,31 +50,31 @@ public final class MusicPlayerAltBinding extends ViewDataBinding {
     }
 
     public MusicPlayerAltBinding(DataBindingComponent bindingComponent, View root) {
-        // With zero observed slots, a never reports a property change.
+        // With zero observed slots, onFieldChange never reports a property change.
         super( bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.stubUpper = new ViewStubProxy((ViewStub) bindings[3]);
+        this.appBar = new ViewStubProxy((ViewStub) bindings[3]);
         // Making this binding the stub's container lets the inflated layout join its binding
         // passes.
-        this.stubUpper.e = this;
+        this.appBar.setContainingBinding(this);
         this.backgroundImage = (ImageView) bindings[2];
-        this.bannerAdContainer = (FrameLayout) bindings[8];
+        this.bannerAdStaticContainer = (FrameLayout) bindings[8];
         this.bannerDivider = (View) bindings[7];
         this.bannerScrim = (View) bindings[6];
         this.bannerScrimStart = (Space) bindings[5];
-        this.musicControls = (LinearLayout) bindings[9];
+        this.contentAdLayout = (LinearLayout) bindings[9];
         this.rootDrawer = (DrawerLayout) bindings[0];
         this.rootDrawer.setTag((Object) null);
-        this.appBarLayout = (CoordinatorLayout) bindings[1];
-        this.appBarLayout.setTag((Object) null);
-        this.stubLower = new ViewStubProxy((ViewStub) bindings[4]);
-        this.stubLower.e = this;
+        this.coordinatorLayout = (CoordinatorLayout) bindings[1];
+        this.coordinatorLayout.setTag((Object) null);
+        this.musicControls = new ViewStubProxy((ViewStub) bindings[4]);
+        this.musicControls.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,13 +90,13 @@ public final class MusicPlayerAltBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
 
-        // b is null before the stub inflates; afterwards it is bound in the same pass.
-        if(this.stubUpper.b != null) {
-            executeBindingsOn(this.stubUpper.b);
+        // The stub's binding is null before it inflates; afterwards it is bound in the same pass.
+        if(this.appBar.getBinding() != null) {
+            executeBindingsOn(this.appBar.getBinding());
         }
 
-        if(this.stubLower.b != null) {
-            executeBindingsOn(this.stubLower.b);
+        if(this.musicControls.getBinding() != null) {
+            executeBindingsOn(this.musicControls.getBinding());
         }
 
     }

@@ -26,16 +26,16 @@ public final class MusicPlayerBinding extends ViewDataBinding {
      * placed there.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final ViewStubProxy stubUpper;
+    public final ViewStubProxy appBar;
     public final ImageView backgroundImage;
-    public final FrameLayout bannerAdContainer;
+    public final FrameLayout bannerAdStaticContainer;
     public final View bannerDivider;
     public final View bannerScrim;
     public final Space bannerScrimStart;
-    public final LinearLayout musicControls;
-    public final ViewStubProxy stubLower;
+    public final LinearLayout contentAdLayout;
+    public final ViewStubProxy musicControls;
     public final DrawerLayout rootDrawer;
-    public final CoordinatorLayout appBarLayout;
+    public final CoordinatorLayout coordinatorLayout;
     private long dirtyFlags = -1L;
 
     static {
@@ -50,31 +50,31 @@ public final class MusicPlayerBinding extends ViewDataBinding {
     }
 
     public MusicPlayerBinding(DataBindingComponent bindingComponent, View root) {
-        // Zero observed slots, so a always returns false.
+        // Zero observed slots, so onFieldChange always returns false.
         super( bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.stubUpper = new ViewStubProxy((ViewStub) bindings[3]);
+        this.appBar = new ViewStubProxy((ViewStub) bindings[3]);
         // The stub needs this binding as its container so inflated layouts can take part in
         // binding.
-        this.stubUpper.e = this;
+        this.appBar.setContainingBinding(this);
         this.backgroundImage = (ImageView) bindings[2];
-        this.bannerAdContainer = (FrameLayout) bindings[8];
+        this.bannerAdStaticContainer = (FrameLayout) bindings[8];
         this.bannerDivider = (View) bindings[7];
         this.bannerScrim = (View) bindings[6];
         this.bannerScrimStart = (Space) bindings[5];
-        this.musicControls = (LinearLayout) bindings[9];
+        this.contentAdLayout = (LinearLayout) bindings[9];
         this.rootDrawer = (DrawerLayout) bindings[0];
         this.rootDrawer.setTag((Object) null);
-        this.appBarLayout = (CoordinatorLayout) bindings[1];
-        this.appBarLayout.setTag((Object) null);
-        this.stubLower = new ViewStubProxy((ViewStub) bindings[4]);
-        this.stubLower.e = this;
+        this.coordinatorLayout = (CoordinatorLayout) bindings[1];
+        this.coordinatorLayout.setTag((Object) null);
+        this.musicControls = new ViewStubProxy((ViewStub) bindings[4]);
+        this.musicControls.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,13 +90,13 @@ public final class MusicPlayerBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
 
-        // b stays null until the stub inflates; it is then bound in the same pass as this layout.
-        if(this.stubUpper.b != null) {
-            executeBindingsOn(this.stubUpper.b);
+        // The stub's binding stays null until it inflates; it is then bound in the same pass as this layout.
+        if(this.appBar.getBinding() != null) {
+            executeBindingsOn(this.appBar.getBinding());
         }
 
-        if(this.stubLower.b != null) {
-            executeBindingsOn(this.stubLower.b);
+        if(this.musicControls.getBinding() != null) {
+            executeBindingsOn(this.musicControls.getBinding());
         }
 
     }
