@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -28,7 +29,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.mivorio.dev230101.app306548.AdPlacements;
@@ -81,38 +81,36 @@ public class Gallery29648_Content extends MivorioActivity
   private boolean captionVisible = captionsEnabled;
   private SettingsStore captionStore = null;
 
-  private Uri copyAssetToPictures(int paramInt, boolean paramBoolean)
+  private Uri copyAssetToPictures(int position, boolean isWallpaper)
   {
-    String str1 = getPhotoPath(paramInt);
+    String assetPath = getPhotoPath(position);
     File localFile = null;
-    boolean bool = str1.equals("");
-    if (!bool)
+    if (!assetPath.equals(""))
     {
-      Uri localUri1 = Uri.parse(str1);
-      if (localUri1 != null)
+      Uri assetUri = Uri.parse(assetPath);
+      if (assetUri != null)
       {
-        String str2 = localUri1.getLastPathSegment();
-        int i = str2.lastIndexOf(".");
-        String str3 = str2.substring(i);
+        String name = assetUri.getLastPathSegment();
+        String extension = name.substring(name.lastIndexOf("."));
         // For a wallpaper copy the base name becomes "wallpaper" and the extension is kept, e.g.
         // "photo.png" becomes "wallpaper.png", then "wallpaper1.png" if that exists.
-        if (paramBoolean)
+        if (isWallpaper)
         {
-          if ((str2 != null) && (!"".equals(str2)))
+          if ((name != null) && (!"".equals(name)))
           {
-            str3 = str2.substring(str2.lastIndexOf("."));
-            str2 = "wallpaper";
+            extension = name.substring(name.lastIndexOf("."));
+            name = "wallpaper";
           }
           else
           {
-            str2 = "wallpaper";
-            str3 = ".jpg";
+            name = "wallpaper";
+            extension = ".jpg";
           }
         }
-        else if ((str2 == null) || ("".equals(str2)))
+        else if ((name == null) || ("".equals(name)))
         {
-          str2 = "image";
-          str3 = ".jpg";
+          name = "image";
+          extension = ".jpg";
         }
         File localDirectory;
         // getExternalStoragePublicDirectory exists only from API 8; older devices build the same
@@ -123,19 +121,19 @@ public class Gallery29648_Content extends MivorioActivity
           localDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Space Wallpapers");
         if (!localDirectory.exists())
           localDirectory.mkdirs();
-        String str4 = localDirectory.getAbsolutePath();
-        if (str4 != null)
-          str4 = uniqueFileName(str4, str2, str3);
-        Uri localUri2;
-        if (str4 != null)
+        String filePath = localDirectory.getAbsolutePath();
+        if (filePath != null)
+          filePath = uniqueFileName(filePath, name, extension);
+        Uri fileUri;
+        if (filePath != null)
         {
-          localUri2 = Uri.parse(str4);
-          if (localUri2 != null)
-            localFile = new File(localUri2.getPath());
+          fileUri = Uri.parse(filePath);
+          if (fileUri != null)
+            localFile = new File(fileUri.getPath());
         }
         else
         {
-          localUri2 = null;
+          fileUri = null;
         }
         if (localFile != null)
         {
@@ -143,10 +141,10 @@ public class Gallery29648_Content extends MivorioActivity
           {
             // openFd only succeeds for assets stored uncompressed; otherwise the IOException is
             // logged and the partial copy is deleted, so no media row is made for it.
-            copyStream(getResources().getAssets().openFd(str1), localFile);
+            copyStream(getResources().getAssets().openFd(assetPath), localFile);
             // The scan lets the new file appear in the MediaStore, which getMediaStoreUri relies
             // on.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri2));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
           }
           catch (IOException localIOException)
           {
@@ -154,7 +152,7 @@ public class Gallery29648_Content extends MivorioActivity
             localFile.delete();
           }
         }
-        return localUri2;
+        return fileUri;
       }
     }
     return null;
@@ -166,48 +164,41 @@ public class Gallery29648_Content extends MivorioActivity
    */
   private static Uri getMediaStoreUri(Context paramContext, File paramFile)
   {
-    Uri localUri1 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-    String str = paramFile.getAbsolutePath();
-    String[] arrayOfString = { "_id" };
-    Cursor localCursor = paramContext.getContentResolver().query(localUri1, arrayOfString, "_data=? ", new String[] { str }, null);
-    Uri localUri2 = null;
+    String path = paramFile.getAbsolutePath();
+    Cursor localCursor = paramContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { "_id" }, "_data=? ", new String[] { path }, null);
+    Uri mediaUri = null;
     if (localCursor != null)
     {
-      boolean bool = localCursor.moveToFirst();
-      localUri2 = null;
-      if (bool)
+      if (localCursor.moveToFirst())
       {
-        int i = localCursor.getColumnIndex("_id");
-        int j = localCursor.getInt(i);
-        localUri2 = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(j));
+        int id = localCursor.getInt(localCursor.getColumnIndex("_id"));
+        mediaUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
       }
       localCursor.close();
     }
-    if ((localUri2 == null) && (paramFile.exists()))
+    if ((mediaUri == null) && (paramFile.exists()))
     {
       ContentValues localContentValues = new ContentValues();
-      localContentValues.put("_data", str);
-      localUri2 = paramContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+      localContentValues.put("_data", path);
+      mediaUri = paramContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
     }
-    return localUri2;
+    return mediaUri;
   }
 
-  private static String uniqueFileName(String paramString1, String paramString2, String paramString3)
+  private static String uniqueFileName(String directory, String prefix, String extension)
   {
-    String str1 = paramString2 + paramString3;
-    File localFile = new File(paramString1, str1);
-    String str2 = str1;
-    int i = 0;
+    String fileName = prefix + extension;
+    File localFile = new File(directory, fileName);
+    int count = 0;
     while (true)
     {
       if (!localFile.exists())
       {
-        String str3 = "file://" + paramString1 + File.separator + str2;
-        return str3;
+        return "file://" + directory + File.separator + fileName;
       }
-      i++;
-      str2 = paramString2 + i + paramString3;
-      localFile = new File(paramString1, str2);
+      count++;
+      fileName = prefix + count + extension;
+      localFile = new File(directory, fileName);
     }
   }
 
@@ -216,23 +207,23 @@ public class Gallery29648_Content extends MivorioActivity
     // Must match the code checked in onRequestPermissionsResult and used at the direct request
     // below.
     this.permissionRequestCode = 2;
-    // A result other than 0 (PERMISSION_GRANTED) means the permission is still missing.
-    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+    // A result other than PERMISSION_GRANTED means the permission is still missing.
+    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
     {
       if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE"))
       {
-        DialogInterface.OnClickListener local1 = new DialogInterface.OnClickListener()
+        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener()
         {
           @Override
-          public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+          public final void onClick(DialogInterface dialog, int which)
           {
-            // Only BUTTON_POSITIVE (-1) goes on to request; any other choice leaves the permission
+            // Only BUTTON_POSITIVE goes on to request; any other choice leaves the permission
             // ungranted and nothing happens.
-            if (paramInt == -1)
+            if (which == DialogInterface.BUTTON_POSITIVE)
               ActivityCompat.requestPermissions(Gallery29648_Content.this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, Gallery29648_Content.this.permissionRequestCode);
           }
         };
-        showPermissionRationale(getString(R.string.file_save_permission_request), local1);
+        showPermissionRationale(getString(R.string.file_save_permission_request), listener);
         return;
       }
       ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 2);
@@ -241,15 +232,15 @@ public class Gallery29648_Content extends MivorioActivity
     setWallpaper(this.pager.getCurrentItem());
   }
 
-  private void refreshPage(int paramInt, boolean paramBoolean1, boolean paramBoolean2)
+  private void refreshPage(int position, boolean visible, boolean animate)
   {
     // Out-of-range indexes, such as the page after the last one, are silently ignored.
-    if ((paramInt < 0) || (paramInt >= this.pagerAdapter.getCount()))
+    if ((position < 0) || (position >= this.pagerAdapter.getCount()))
       return;
     // This may create the fragment if the adapter does not hold one yet.
-    PhotoViewerFragment localPhotoViewerFragment = (PhotoViewerFragment)this.pagerAdapter.instantiateItem(this.pager, paramInt);
+    PhotoViewerFragment localPhotoViewerFragment = (PhotoViewerFragment)this.pagerAdapter.instantiateItem(this.pager, position);
     if (localPhotoViewerFragment != null)
-      localPhotoViewerFragment.setCaptionVisible(paramBoolean1, paramBoolean2);
+      localPhotoViewerFragment.setCaptionVisible(visible, animate);
   }
 
   /**
@@ -263,15 +254,15 @@ public class Gallery29648_Content extends MivorioActivity
     OutputStream localOutputStream = null;
     try
     {
-      byte[] arrayOfByte = new byte[8192];
+      byte[] buffer = new byte[8192];
       localInputStream = new BufferedInputStream(paramAssetFileDescriptor.createInputStream());
       localOutputStream = new BufferedOutputStream(new FileOutputStream(paramFile));
       while (true)
       {
-        int i = localInputStream.read(arrayOfByte);
-        if (i == -1)
+        int bytesRead = localInputStream.read(buffer);
+        if (bytesRead == -1)
           break;
-        localOutputStream.write(arrayOfByte, 0, i);
+        localOutputStream.write(buffer, 0, bytesRead);
       }
     }
     catch (IOException localIOException)
@@ -296,10 +287,9 @@ public class Gallery29648_Content extends MivorioActivity
     }
   }
 
-  private void showPermissionRationale(String paramString, DialogInterface.OnClickListener paramOnClickListener)
+  private void showPermissionRationale(String message, DialogInterface.OnClickListener listener)
   {
-    android.support.v7.app.AlertDialog.Builder localDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
-    localDialogBuilder.setMessage(paramString).setPositiveButton(android.R.string.ok, paramOnClickListener).setNegativeButton(android.R.string.cancel, paramOnClickListener).create().show();
+    new android.support.v7.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create().show();
   }
 
   /**
@@ -368,23 +358,21 @@ public class Gallery29648_Content extends MivorioActivity
    * Returns the asset path under "Gallery29648/gallery_0/", or "" for a negative or too-large
    * index or an empty entry. Callers test for "".
    */
-  private String getPhotoPath(int paramInt)
+  private String getPhotoPath(int position)
   {
-    String[] arrayOfString = getResources().getStringArray(R.array.Gallery29648_photo_files);
-    if (paramInt >= 0)
+    String[] photoFiles = getResources().getStringArray(R.array.Gallery29648_photo_files);
+    if (position >= 0)
     {
-      int i = arrayOfString.length;
-      if (paramInt < i)
+      if (position < photoFiles.length)
       {
-        boolean bool = arrayOfString[paramInt].equals("");
-        if (!bool)
-          return "Gallery29648/gallery_0/" + arrayOfString[paramInt];
+        if (!photoFiles[position].equals(""))
+          return "Gallery29648/gallery_0/" + photoFiles[position];
       }
     }
     return "";
   }
 
-  private void setWallpaper(int paramInt)
+  private void setWallpaper(int position)
   {
     if (this.wallpaperEnabled)
     {
@@ -392,18 +380,17 @@ public class Gallery29648_Content extends MivorioActivity
       // older devices unless WallpaperSupport forces the chooser.
       if ((Build.VERSION.SDK_INT >= 9) || (WallpaperSupport.useChooser()))
       {
-        setWallpaperViaChooser(paramInt);
+        setWallpaperViaChooser(position);
         return;
       }
-      String str = getPhotoPath(paramInt);
-      boolean bool = str.equals("");
-      if (!bool)
+      String assetPath = getPhotoPath(position);
+      if (!assetPath.equals(""))
         try
         {
           // Set before setStream so the WALLPAPER_CHANGED broadcast produced by this change is
           // recognised.
           this.wallpaperPending = true;
-          InputStream localInputStream = getResources().getAssets().open(str);
+          InputStream localInputStream = getResources().getAssets().open(assetPath);
           try
           {
             WallpaperManager.getInstance(this).setStream(localInputStream);
@@ -418,7 +405,7 @@ public class Gallery29648_Content extends MivorioActivity
         catch (IOException localIOException)
         {
           this.wallpaperPending = false;
-          Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+          Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
           return;
         }
     }
@@ -429,33 +416,30 @@ public class Gallery29648_Content extends MivorioActivity
    * chooser. If no activity handles it, WallpaperSupport's fallback is tried first, then
    * setStream.
    */
-  private void setWallpaperViaChooser(int paramInt)
+  private void setWallpaperViaChooser(int position)
   {
     if (this.wallpaperEnabled)
     {
-      String str = getPhotoPath(paramInt);
-      boolean bool = str.equals("");
-      if (!bool)
+      String assetPath = getPhotoPath(position);
+      if (!assetPath.equals(""))
       {
         // wallpaperEnabled is always true inside this branch, so the copy is named
         // "wallpaper<ext>".
-        Uri localUri1 = copyAssetToPictures(paramInt, this.wallpaperEnabled);
-        File localFile = new File(localUri1.getPath());
-        Uri localUri2 = getMediaStoreUri(this, localFile);
-        if (localUri2 != null)
+        Uri savedUri = copyAssetToPictures(position, this.wallpaperEnabled);
+        File localFile = new File(savedUri.getPath());
+        Uri mediaUri = getMediaStoreUri(this, localFile);
+        if (mediaUri != null)
         {
-          Intent localIntent1 = new Intent("android.intent.action.ATTACH_DATA");
-          localIntent1.setDataAndType(localUri2, "image/*");
-          localIntent1.putExtra("mimeType", "image/*");
-          // 3 combines FLAG_GRANT_READ_URI_PERMISSION (1) and FLAG_GRANT_WRITE_URI_PERMISSION (2).
-          localIntent1.addFlags(3);
-          Intent localIntent2 = Intent.createChooser(localIntent1, getString(R.string.set_as_chooser_title));
-          // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-          localIntent2.addFlags(268435456);
+          Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+          intent.setDataAndType(mediaUri, "image/*");
+          intent.putExtra("mimeType", "image/*");
+          intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+          Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
+          chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           getActivityTitleForAnalytics();
           try
           {
-            startActivity(localIntent2);
+            startActivity(chooser);
             return;
           }
           catch (ActivityNotFoundException localActivityNotFoundException)
@@ -467,12 +451,12 @@ public class Gallery29648_Content extends MivorioActivity
             }
             try
             {
-              if (str != "")
+              if (assetPath != "")
               {
                 try
                 {
                   this.wallpaperPending = true;
-                  InputStream localInputStream = getResources().getAssets().open(str);
+                  InputStream localInputStream = getResources().getAssets().open(assetPath);
                   try
                   {
                     WallpaperManager.getInstance(this).setStream(localInputStream);
@@ -487,7 +471,7 @@ public class Gallery29648_Content extends MivorioActivity
                 catch (IOException localIOException)
                 {
                   this.wallpaperPending = false;
-                  Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                  Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                   return;
                 }
               }
@@ -504,24 +488,24 @@ public class Gallery29648_Content extends MivorioActivity
   }
 
   @Override
-  public final void onPageScrollStateChanged(int paramInt)
+  public final void onPageScrollStateChanged(int state)
   {
   }
 
   @Override
-  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
     // Refreshes this page and the following one without the second flag; refreshPage ignores an
     // index past the last page.
-    refreshPage(paramInt1, this.captionVisible, false);
-    refreshPage(paramInt1 + 1, this.captionVisible, false);
+    refreshPage(position, this.captionVisible, false);
+    refreshPage(position + 1, this.captionVisible, false);
   }
 
   @Override
-  public final void onPageSelected(int paramInt)
+  public final void onPageSelected(int position)
   {
     this.pager.pageState = null;
-    refreshPage(paramInt, this.captionVisible, false);
+    refreshPage(position, this.captionVisible, false);
   }
 
   @Override
@@ -588,8 +572,8 @@ public class Gallery29648_Content extends MivorioActivity
   @Override
   public boolean onContextItemSelected(MenuItem paramMenuItem)
   {
-    int i = this.pager.getCurrentItem();
-    if (i != -1)
+    int position = this.pager.getCurrentItem();
+    if (position != -1)
     {
       // Group ids match those added in onCreateContextMenu: 1 is wallpaper and 3 is share. Group 2
       // is consumed with no action.
@@ -604,7 +588,7 @@ public class Gallery29648_Content extends MivorioActivity
       case 3:
         if (this.shareEnabled)
         {
-          Intent localIntent = createShareChooser(i);
+          Intent localIntent = createShareChooser(position);
           if (localIntent != null)
             startActivity(localIntent);
         }
@@ -622,47 +606,41 @@ public class Gallery29648_Content extends MivorioActivity
   {
     super.onCreate(paramBundle);
     setToolbarTitle(R.string.Gallery29648_activity_title);
-    boolean bool2;
+    boolean visible;
     // Saved state wins and defaults to true when the key is absent; a fresh start uses
     // captionsEnabled.
     if (paramBundle != null)
     {
-      String str1 = "CaptionState";
-      boolean bool1 = true;
-      bool2 = paramBundle.getBoolean(str1, bool1);
+      visible = paramBundle.getBoolean("CaptionState", true);
     }
     else
     {
-      bool2 = this.captionsEnabled;
+      visible = this.captionsEnabled;
     }
-    this.captionVisible = bool2;
+    this.captionVisible = visible;
     this.captionStore = SettingsStore.getInstance(this);
     IntentFilter localIntentFilter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
     registerReceiver(this.wallpaperReceiver, localIntentFilter);
-    PhotoPagerAdapter localPhotoPagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
-    this.pagerAdapter = localPhotoPagerAdapter;
-    PhotoViewPager localPhotoViewPager1 = (PhotoViewPager)findViewById(R.id.pager);
-    this.pager = localPhotoViewPager1;
-    PhotoViewPager localPhotoViewPager2 = this.pager;
+    this.pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
+    this.pager = findViewById(R.id.pager);
     // Converts 16dp to pixels, e.g. 32 px at density 2.0.
-    int i = (int)TypedValue.applyDimension(1, 16.0F, getResources().getDisplayMetrics());
-    localPhotoViewPager2.setPageMargin(i);
+    int pageMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, getResources().getDisplayMetrics());
+    this.pager.setPageMargin(pageMargin);
     this.pager.setAdapter(this.pagerAdapter);
     this.pager.setOnPageChangeListener(this);
     // A missing extra or -1 keeps the pager on its first page.
     if (this.useIndexExtra)
     {
-      int j = -1;
+      int position = -1;
       Bundle localBundle = getIntent().getExtras();
       if (localBundle != null)
       {
-        int k = localBundle.getInt("index_position", -1);
-        j = k;
+        position = localBundle.getInt("index_position", -1);
       }
-      if (j != -1)
-        this.pager.setCurrentPage(j, false);
+      if (position != -1)
+        this.pager.setCurrentPage(position, false);
     }
-    AdManager.loadBannerAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdPlacements.CONTENT);
+    AdManager.loadBannerAd(this, findViewById(R.id.contentAdLayout), AdPlacements.CONTENT);
   }
 
   @Override
@@ -687,16 +665,16 @@ public class Gallery29648_Content extends MivorioActivity
       if (!this.wallpaperEnabled)
         paramMenu.removeItem(R.id.set_as_wallpaper);
     }
-    // Share is added in code rather than from the menu resource; 2 is SHOW_AS_ACTION_ALWAYS.
+    // Share is added in code rather than from the menu resource.
     if (this.shareEnabled)
     {
       MenuItem localMenuItem1 = paramMenu.add(0, R.id.share, 0, R.string.options_menu_share);
       if (localMenuItem1 != null)
       {
-        localMenuItem1.setShowAsAction(2);
+        localMenuItem1.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         if (localMenuItem1 != null)
         {
-          localMenuItem1.setShowAsAction(2);
+          localMenuItem1.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
           localMenuItem1.setIcon(R.drawable.ic_share_black_24dp);
         }
       }
@@ -708,7 +686,7 @@ public class Gallery29648_Content extends MivorioActivity
   public void onDelayedAdLoad()
   {
     super.onDelayedAdLoad();
-    AdManager.loadBannerAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdPlacements.CONTENT);
+    AdManager.loadBannerAd(this, findViewById(R.id.contentAdLayout), AdPlacements.CONTENT);
   }
 
   @Override
@@ -721,10 +699,10 @@ public class Gallery29648_Content extends MivorioActivity
   @Override
   public boolean onOptionsItemSelected(MenuItem paramMenuItem)
   {
-    int i = paramMenuItem.getItemId();
-    if (i != R.id.captions)
+    int itemId = paramMenuItem.getItemId();
+    if (itemId != R.id.captions)
     {
-      switch (i)
+      switch (itemId)
       {
       case R.id.set_as_wallpaper:
         setWallpaperWithPermission();
@@ -738,18 +716,18 @@ public class Gallery29648_Content extends MivorioActivity
     }
     // The current page gets the second flag set to true; other live fragments get false.
     this.captionVisible = !this.captionVisible;
-    int j = this.pager.getCurrentItem();
-    refreshPage(j, this.captionVisible, true);
-    for (int k = 0; k < this.pagerAdapter.getCount(); k++)
+    int current = this.pager.getCurrentItem();
+    refreshPage(current, this.captionVisible, true);
+    for (int position = 0; position < this.pagerAdapter.getCount(); position++)
     {
       Fragment localFragment = null;
       // The int key is boxed to Integer, matching the keys stored by instantiateItem. Entries
       // whose fragment has been collected yield null and are skipped.
-      WeakReference<Fragment> localWeakReference = this.pagerAdapter.fragments.get(k);
+      WeakReference<Fragment> localWeakReference = this.pagerAdapter.fragments.get(position);
       if (localWeakReference != null)
         localFragment = localWeakReference.get();
       PhotoViewerFragment localPhotoViewerFragment = (PhotoViewerFragment)localFragment;
-      if ((k != j) && (localPhotoViewerFragment != null))
+      if ((position != current) && (localPhotoViewerFragment != null))
         localPhotoViewerFragment.setCaptionVisible(this.captionVisible, false);
     }
     return true;
@@ -762,17 +740,17 @@ public class Gallery29648_Content extends MivorioActivity
   }
 
   @Override
-  public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt)
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
   {
     // 2 is the wallpaper request code. An empty result array (a cancelled request) or a denial
     // does nothing.
-    if (paramInt == 2)
+    if (requestCode == 2)
     {
-      if ((paramArrayOfInt.length > 0) && (paramArrayOfInt[0] == 0))
+      if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED))
         setWallpaper(this.pager.getCurrentItem());
       return;
     }
-    super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
   }
 
   @Override
@@ -780,10 +758,8 @@ public class Gallery29648_Content extends MivorioActivity
   {
     if (paramBundle != null)
     {
-      String str = "CaptionState";
-      boolean bool = true;
       // Same key and default as in onCreate and onSaveInstanceState.
-      this.captionVisible = paramBundle.getBoolean(str, bool);
+      this.captionVisible = paramBundle.getBoolean("CaptionState", true);
     }
     super.onRestoreInstanceState(paramBundle);
   }
@@ -835,7 +811,7 @@ public class Gallery29648_Content extends MivorioActivity
     {
       if (Gallery29648_Content.this.wallpaperPending)
       {
-        Toast.makeText(paramContext, R.string.wallpaper_set_successfully, 1).show();
+        Toast.makeText(paramContext, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
         Gallery29648_Content.this.wallpaperPending = false;
       }
     }
@@ -855,10 +831,10 @@ public class Gallery29648_Content extends MivorioActivity
     }
 
     @Override
-    public final void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+    public final void destroyItem(ViewGroup container, int position, Object object)
     {
-      super.destroyItem(paramViewGroup, paramInt, paramObject);
-      WeakReference<Fragment> localWeakReference1 = this.fragments.get(Integer.valueOf(paramInt));
+      super.destroyItem(container, position, object);
+      WeakReference<Fragment> localWeakReference1 = this.fragments.get(position);
       if (localWeakReference1 != null)
         localWeakReference1.clear();
     }
@@ -872,49 +848,44 @@ public class Gallery29648_Content extends MivorioActivity
     }
 
     @Override
-    public final Fragment getItem(int paramInt)
+    public final Fragment getItem(int position)
     {
       PhotoViewerFragment localPhotoViewerFragment = null;
       Resources localResources = Gallery29648_Content.this.getResources();
       if (localResources != null)
       {
-        String[] arrayOfString1 = localResources.getStringArray(R.array.Gallery29648_photo_files);
-        String[] arrayOfString2 = localResources.getStringArray(R.array.Gallery29648_photo_titles);
-        String[] arrayOfString3 = localResources.getStringArray(R.array.Gallery29648_photo_captions);
-        localPhotoViewerFragment = null;
-        if (arrayOfString1 != null)
+        String[] files = localResources.getStringArray(R.array.Gallery29648_photo_files);
+        String[] titles = localResources.getStringArray(R.array.Gallery29648_photo_titles);
+        String[] captions = localResources.getStringArray(R.array.Gallery29648_photo_captions);
+        if (files != null)
         {
-          if (arrayOfString2 == null)
+          if (titles == null)
             return null;
-          if (arrayOfString3 == null)
+          if (captions == null)
             return null;
           // Titles and captions are indexed by the same position, so both arrays must be at least
           // as long as the file array.
-          String str1 = arrayOfString1[paramInt];
-          String str2 = "Gallery29648/gallery_0/" + str1;
-          localPhotoViewerFragment = PhotoViewerFragment.newInstance(str2, arrayOfString2[paramInt], arrayOfString3[paramInt], Gallery29648_Content.this.captionVisible, Gallery29648_Content.this.captionStore);
+          String assetPath = "Gallery29648/gallery_0/" + files[position];
+          localPhotoViewerFragment = PhotoViewerFragment.newInstance(assetPath, titles[position], captions[position], Gallery29648_Content.this.captionVisible, Gallery29648_Content.this.captionStore);
         }
       }
       return localPhotoViewerFragment;
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+    public final Object instantiateItem(ViewGroup container, int position)
     {
-      Object localObject = super.instantiateItem(paramViewGroup, paramInt);
-      if (localObject != null)
+      Object item = super.instantiateItem(container, position);
+      if (item != null)
       {
-        PhotoViewerFragment localPhotoViewerFragment = (PhotoViewerFragment)localObject;
+        PhotoViewerFragment localPhotoViewerFragment = (PhotoViewerFragment)item;
         // A stale reference for this position is cleared before being replaced.
-        WeakReference<Fragment> localWeakReference1 = this.fragments.get(Integer.valueOf(paramInt));
+        WeakReference<Fragment> localWeakReference1 = this.fragments.get(position);
         if (localWeakReference1 != null)
           localWeakReference1.clear();
-        Map<Integer, WeakReference<Fragment>> localMap = this.fragments;
-        Integer localInteger = Integer.valueOf(paramInt);
-        WeakReference<Fragment> localWeakReference2 = new WeakReference<Fragment>(localPhotoViewerFragment);
-        localMap.put(localInteger, localWeakReference2);
+        this.fragments.put(position, new WeakReference<Fragment>(localPhotoViewerFragment));
       }
-      return localObject;
+      return item;
     }
   }
 }

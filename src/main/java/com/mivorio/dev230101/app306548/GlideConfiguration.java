@@ -11,15 +11,14 @@ public class GlideConfiguration
   implements GlideModule
 {
   @Override
-  public final void applyOptions(Context paramContext, GlideBuilder paramGlideBuilder)
+  public final void applyOptions(Context context, GlideBuilder builder)
   {
     // Prefer full 32-bit ARGB decoding for colour quality at higher memory cost.
-    DecodeFormat localDecodeFormat = DecodeFormat.PREFER_ARGB_8888;
-    paramGlideBuilder.setDecodeFormat(localDecodeFormat);
+    builder.setDecodeFormat(DecodeFormat.PREFER_ARGB_8888);
   }
 
   @Override
-  public final void registerComponents(Context paramContext, Glide paramGlide)
+  public final void registerComponents(Context context, Glide glide)
   {
   }
 }

@@ -32,28 +32,28 @@ public abstract class InterstitialHelperBase
     return "developer_forgot_about_this_one";
   }
 
-  protected abstract boolean canShow(Activity paramActivity);
+  protected abstract boolean canShow(Activity activity);
 
   /**
    * The action runs at once when the state is BEFORE_SHOW, no ad is available, or the state is
    * AFTER_REQUEST. Otherwise it waits for onShown or onFailed. The result reports availability,
    * not whether the action ran.
    */
-  public final boolean show(Runnable paramRunnable)
+  public final boolean show(Runnable action)
   {
-    this.pendingAction = paramRunnable;
+    this.pendingAction = action;
     if (getState() == AdState.BEFORE_SHOW)
     {
       runPendingAction();
       AdManager.onInterstitialUpdate();
     }
-    boolean bool = isAvailable();
-    if ((!bool) || (getState() == AdState.AFTER_REQUEST))
+    boolean available = isAvailable();
+    if ((!available) || (getState() == AdState.AFTER_REQUEST))
     {
       runPendingAction();
       AdManager.onInterstitialUpdate();
     }
-    return bool;
+    return available;
   }
 
   protected abstract boolean isLoaded();
@@ -103,25 +103,20 @@ public abstract class InterstitialHelperBase
   public static class AudioServiceReceiver extends BroadcastReceiver
   {
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent)
+    public void onReceive(Context context, Intent intent)
     {
-      if (paramIntent != null)
+      if (intent != null)
       {
-        boolean bool1 = "".equals(paramIntent.getAction());
-        if (bool1)
+        if ("".equals(intent.getAction()))
         {
-          String str1 = paramIntent.getStringExtra("");
-          switch (AudioPlayer.PlaybackState.valueOf(str1))
+          switch (AudioPlayer.PlaybackState.valueOf(intent.getStringExtra("")))
           {
           case Paused:
-            boolean bool2 = InterstitialHelperBase.awaitingAudio;
             // The item is taken only while awaitingAudio is set, and the flag is cleared so a
             // later pause is ignored.
-            if (bool2)
+            if (InterstitialHelperBase.awaitingAudio)
             {
-              String str2 = "";
-              AudioItem localAudioItem = (AudioItem)paramIntent.getParcelableExtra(str2);
-              InterstitialHelperBase.pendingAudio = localAudioItem;
+              InterstitialHelperBase.pendingAudio = intent.getParcelableExtra("");
               InterstitialHelperBase.awaitingAudio = false;
             }
             break;
