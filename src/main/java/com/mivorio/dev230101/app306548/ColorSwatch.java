@@ -1,5 +1,7 @@
 package com.mivorio.dev230101.app306548;
 
+import android.graphics.Color;
+
 /** A colour and the colour of text drawn on it. */
 public final class ColorSwatch {
     public final int color;
@@ -12,7 +14,7 @@ public final class ColorSwatch {
     /** Picks white text on a dark colour and black on a light one, unless a text colour is set. */
     public void ensureTextColor() {
         if (textColor == 0) {
-            textColor = Colors.isDark(color) ? 0xFFFFFFFF : 0xFF000000;
+            textColor = Colors.isDark(color) ? Color.WHITE : Color.BLACK;
         }
     }
 }

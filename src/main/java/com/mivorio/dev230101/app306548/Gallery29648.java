@@ -582,7 +582,7 @@ public class Gallery29648 extends MivorioActivity implements IndexItemClickListe
                                  // -1 is DialogInterface.BUTTON_POSITIVE. The same listener is
                                  // attached to both buttons, so only the positive one requests
                                  // permission.
-                                 if (which == -1) {
+                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     // Request permissions from the user
                                     ActivityCompat.requestPermissions(Gallery29648.this, new String[]
                                             {Manifest.permission.WRITE_EXTERNAL_STORAGE},

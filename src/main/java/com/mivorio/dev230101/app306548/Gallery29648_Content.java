@@ -29,9 +29,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.Toast;
-
-import com.mivorio.dev230101.app306548.AdPlacements;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -640,7 +639,7 @@ public class Gallery29648_Content extends MivorioActivity
       if (position != -1)
         this.pager.setCurrentPage(position, false);
     }
-    AdManager.loadBannerAd(this, findViewById(R.id.contentAdLayout), AdPlacements.CONTENT);
+    AdManager.loadBannerAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdPlacements.CONTENT);
   }
 
   @Override
@@ -686,7 +685,7 @@ public class Gallery29648_Content extends MivorioActivity
   public void onDelayedAdLoad()
   {
     super.onDelayedAdLoad();
-    AdManager.loadBannerAd(this, findViewById(R.id.contentAdLayout), AdPlacements.CONTENT);
+    AdManager.loadBannerAd(this, (LinearLayout)findViewById(R.id.contentAdLayout), AdPlacements.CONTENT);
   }
 
   @Override

@@ -72,7 +72,7 @@ public class CardItemBinding extends ViewDataBinding implements OnClickListener.
      * Property changes on the item: field 0 means the whole object changed (bit 1); each other
      * field id sets its own bit from 32 up to 8192.
      */
-    private boolean onDirtyField(int fieldId) {
+    private boolean onChangeItem(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -131,7 +131,7 @@ public class CardItemBinding extends ViewDataBinding implements OnClickListener.
     /**
      * Slot 1 only reacts to a whole-object change, which sets bit 2.
      */
-    private boolean onDirtyFlag( int fieldId) {
+    private boolean onChangeSelectedItem(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -155,9 +155,9 @@ public class CardItemBinding extends ViewDataBinding implements OnClickListener.
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onDirtyField(fieldId);
+                return this.onChangeItem(fieldId);
             case 1:
-                return this.onDirtyFlag( fieldId);
+                return this.onChangeSelectedItem(fieldId);
             default:
                 return false;
         }
