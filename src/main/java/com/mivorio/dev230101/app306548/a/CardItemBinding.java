@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnClickListener;
 import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v7.graphics.Palette;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -323,7 +324,7 @@ public class CardItemBinding extends ViewDataBinding implements OnClickListener.
                 titleSwatch = null;
             }
             if ((dirtyFlags & 0x4023L) != 0L) {
-                android.support.v7.graphics.Palette colorScheme = item != null ? item.getColorScheme() : null;
+                Palette colorScheme = item != null ? item.getColorScheme() : null;
                 if (item != null) {
                     cardSwatch = item.getPaletteSwatch(colorScheme);
                 } else {
